@@ -431,6 +431,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 				((LinearLayout) UI.findViewById(this, R.id.MainSelected))
 						.setVisibility(View.GONE);
 			}
+			break;
 		case R.id.WheelOK:
 			if (!Config.isFastDoubleClick()) {
 				Config.playMusic(this, R.raw.click);

@@ -137,10 +137,7 @@ public class LogDialog {
 						Config.playMusic(context, R.raw.blister);
 						Intent it = new Intent("android.intent.action.VIEW",
 								Uri.parse(context.getString(R.string.AppDown)));
-						// The intent names the stock browser explicitly, so no other browser is
-						// offered and that package must be installed.
-						it.setClassName("com.android.browser",
-								"com.android.browser.BrowserActivity");
+						// The system opens the address in the browser it has.
 						context.startActivity(it);
 						dlg.dismiss();
 					}
@@ -212,8 +209,6 @@ public class LogDialog {
 	public static void OpenUrl(Context context, String url) {
 		// 用浏览器打开链接
 		Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));
-		it.setClassName("com.android.browser",
-				"com.android.browser.BrowserActivity");
 		context.startActivity(it);
 	}
 	

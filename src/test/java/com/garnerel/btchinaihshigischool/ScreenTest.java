@@ -1,0 +1,53 @@
+package com.garnerel.btchinaihshigischool;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+	// A finger's tap, a second after the last one, past the debounce window.
+	static void tap(View v) {
+		SystemClock.sleep(1000);
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// Runs the main looper until the screens' worker threads have posted their results.
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	static ActivityController<ActivityMain> startMain(Intent intent) throws InterruptedException {
+		ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, intent).setup();
+		waitFor(() -> !main.get().dialog.isShowing());
+		return main;
+	}
+
+	static String label(ActivityController<ActivityMain> main, int id) {
+		return ((Button) main.get().findViewById(id)).getText().toString();
+	}
+}
