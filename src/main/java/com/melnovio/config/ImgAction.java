@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImgAction {
 	public static Drawable getMainBg(Context context, int drawableId) {
@@ -20,8 +21,8 @@ public class ImgAction {
 
 	// A drawable read from assets, null when there is no such file.
 	public static Drawable _getDrawable(Context context, String path) {
-		try {
-			return Drawable.createFromStream(context.getAssets().open(path), null);
+		try (InputStream in = context.getAssets().open(path)) {
+			return Drawable.createFromStream(in, null);
 		} catch (IOException e) {
 			return null;
 		}

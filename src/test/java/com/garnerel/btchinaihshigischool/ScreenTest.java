@@ -10,16 +10,28 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
+import com.melnovio.config.Config;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
+	// Config keeps the last tap's time from one test to the next, while Robolectric resets the clock.
+	@Before
+	public void forgetTheLastTap() throws ReflectiveOperationException {
+		Field last = Config.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, 0);
+	}
+
 	// A finger's tap, a second after the last one, past the debounce window.
 	static void tap(View v) {
 		SystemClock.sleep(1000);

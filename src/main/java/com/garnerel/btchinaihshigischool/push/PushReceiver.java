@@ -10,9 +10,10 @@ public class PushReceiver extends PushMessageReceiver {
 	@Override
 	public void onBind(Context context, int errorCode, String appid, String userId, String channelId,
 			String requestId) {
-		// ActivityMain.onResume sends the log from "userId=" on once it holds "errorCode=0".
-		Utils.logStringCache += "errorCode=" + errorCode + " appid=" + appid + " userId=" + userId
-				+ " channelId=" + channelId + "\n";
+		// ActivityMain.onResume sends the log from the first "userId=" on once it holds
+		// "errorCode=0", so only a successful bind writes the ids.
+		Utils.logStringCache += "errorCode=" + errorCode + " appid=" + appid
+				+ (errorCode == 0 ? " userId=" + userId + " channelId=" + channelId : "") + "\n";
 		Utils.setLogText(context, Utils.logStringCache);
 	}
 
