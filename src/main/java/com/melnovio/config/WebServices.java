@@ -21,7 +21,7 @@ public class WebServices {
 					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 					conn.setDoOutput(true);
 					OutputStream out = conn.getOutputStream();
-					out.write(("deviceId=" + URLEncoder.encode(String.valueOf(deviceId), "UTF-8")
+					out.write(("deviceId=" + URLEncoder.encode(deviceId, "UTF-8")
 							+ "&appCode=" + URLEncoder.encode(appCode, "UTF-8")
 							+ "&appSys=" + appSys
 							+ "&push=" + URLEncoder.encode(push, "UTF-8")).getBytes("UTF-8"));
