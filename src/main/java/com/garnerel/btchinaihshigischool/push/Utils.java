@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class Utils {
-	// The push log: each bind result, as "errorCode=N appid=... userId=... channelId=...".
+	// The push log: a line a bind result, "errorCode=N appid=...", with " userId=... channelId=..." on success.
 	public static String logStringCache = "";
 
 	public static String getLogText(Context context) {
