@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,13 +31,12 @@ public class FindTest extends ScreenTest {
 		assertTrue(list.contains("静夜思") && list.contains("望庐山瀑布"));
 		assertFalse(list.contains("春晓"));
 		find.filter_edit.setText("绿水");
-		assertTrue(list(find).contains("咏鹅") && !list(find).contains("静夜思"));
+		list = list(find);
+		assertTrue(list.contains("咏鹅") && !list.contains("静夜思"));
 		find.filter_edit.setText("李'白");
 		assertFalse(list(find).contains("静夜思"));
 		shadowOf(Looper.getMainLooper()).idle();
-		float x = find.filter_edit.getWidth() - 1;
-		find.filter_edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
-		find.filter_edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+		tap(find.filter_edit, find.filter_edit.getWidth() - 1);
 		assertEquals("", find.filter_edit.getText().toString());
 		assertTrue(list(find).contains("春晓"));
 	}

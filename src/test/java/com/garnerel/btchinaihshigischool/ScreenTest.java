@@ -32,11 +32,15 @@ public abstract class ScreenTest {
 		last.setLong(null, 0);
 	}
 
-	// A finger's tap, a second after the last one, past the debounce window.
 	static void tap(View v) {
+		tap(v, 1);
+	}
+
+	// A finger's tap at x, a second after the last one, past the debounce window.
+	static void tap(View v, float x) {
 		SystemClock.sleep(1000);
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

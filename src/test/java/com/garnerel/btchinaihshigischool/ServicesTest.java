@@ -60,7 +60,7 @@ public class ServicesTest extends ScreenTest {
 		Thread.sleep(200);
 		String userId = app.getSharedPreferences("pushservice", 0).getString("user_id", null);
 		String channelId = app.getSharedPreferences("pushservice", 0).getString("channel_id", null);
-		assertEquals("deviceId=" + "5f3a9c" + "&appCode=btgs&appSys=0&push="
+		assertEquals("deviceId=5f3a9c&appCode=btgs&appSys=0&push="
 				+ URLEncoder.encode("userId=" + userId + " channelId=" + channelId + "\n", "UTF-8"), registrations(url));
 	}
 
