@@ -50,7 +50,8 @@ public class ActivityFind extends Activity {
 		/*** END 友盟分析 **/
 
 	}
-	void ShowPage() { 
+	// One search at a time, so the last to finish reads the latest filter.
+	synchronized void ShowPage() { 
 		String html_ = "";
 		Cursor cur = null;
 		try {
@@ -69,7 +70,8 @@ public class ActivityFind extends Activity {
 			}
 			cur.close();
 		} catch (Exception e) {
-			cur.close();
+			if (cur != null)
+				cur.close();
 		} finally {
 			if (cur != null)
 				cur.close();
@@ -115,13 +117,14 @@ public class ActivityFind extends Activity {
 				// 显示 log
 				dialog = LogDialog.DialogWaiting(ActivityFind.this, getString(R.string.MegTitle));
 				dialog.show();
+				final Dialog waiting = dialog;
 				// 转义单引号，防止输入内容破坏 SQL 语句
 				String keyword = s.toString().replace("'", "''");
 				sqlContent = "  and ( title like '%" + keyword + "%'  or author like '%"+ keyword + "%'  or content like '%" + keyword + "%' ) ";
 				new Thread(new Runnable() {
 					public void run() {
 						ShowPage();
-						mHandler.sendEmptyMessage(0);
+						mHandler.obtainMessage(0, waiting).sendToTarget();
 					}
 				}).start();
 
@@ -156,10 +159,11 @@ public class ActivityFind extends Activity {
 		// 显示 log
 		dialog = LogDialog.DialogWaiting(ActivityFind.this, getString(R.string.MegTitle));
 		dialog.show();
+		final Dialog waiting = dialog;
 		new Thread(new Runnable() {
 			public void run() {
 				ShowPage();
-				mHandler.sendEmptyMessage(0);
+				mHandler.obtainMessage(0, waiting).sendToTarget();
 			}
 		}).start();
 	}
@@ -170,7 +174,8 @@ public class ActivityFind extends Activity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				WebData.loadDataWithBaseURL("about:blank", htmlStr, "text/html", "UTF-8", "");
-				dialog.dismiss();
+				// Each search closes its own waiting dialog.
+				((Dialog) msg.obj).dismiss();
 			}
 		}
 	};

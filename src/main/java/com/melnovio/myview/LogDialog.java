@@ -108,8 +108,7 @@ public class LogDialog {
 		loadingDialog = new Dialog(context, R.style.MyDialog);
 		// Only code can close it; the back key is ignored.
 		loadingDialog.setCancelable(false);// 不可以用“返回键”取消
-		loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
-				Config.width, Config.width));// 设置布局
+		loadingDialog.setContentView(layout, layout.getLayoutParams());// 设置布局
 		return loadingDialog;
 	}
 

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class FindTest extends ScreenTest {
 	// The list the find screen shows, once its worker has made it.
@@ -26,7 +28,10 @@ public class FindTest extends ScreenTest {
 	@Test
 	public void typingFiltersTheListAndTheClearButtonBringsItBack() throws InterruptedException {
 		ActivityFind find = find("");
-		find.filter_edit.setText("李白");
+		// Typed a letter at a time, before the first list is made: every waiting dialog closes.
+		find.filter_edit.setText("李");
+		find.filter_edit.append("白");
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 		String list = list(find);
 		assertTrue(list.contains("静夜思") && list.contains("望庐山瀑布"));
 		assertFalse(list.contains("春晓"));
@@ -39,6 +44,11 @@ public class FindTest extends ScreenTest {
 		tap(find.filter_edit, find.filter_edit.getWidth() - 1);
 		assertEquals("", find.filter_edit.getText().toString());
 		assertTrue(list(find).contains("春晓"));
+	}
+
+	@Test
+	public void aFailedSearchShowsAnEmptyList() throws InterruptedException {
+		assertFalse(list(Robolectric.buildActivity(ActivityFind.class).setup().get()).contains("<a "));
 	}
 
 	@Test
