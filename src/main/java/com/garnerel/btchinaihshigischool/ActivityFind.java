@@ -52,20 +52,20 @@ public class ActivityFind extends Activity {
 	}
 	// One search at a time, so the last to finish reads the latest filter.
 	synchronized void ShowPage() { 
-		String html_ = "";
+		String body = "";
 		Cursor cur = null;
 		try {
 			cur = Config.Poetry.Query("select poem_id,author,title,content from bt_poem where 1=1  " + sql + "   " + sqlContent + " order by poem_id ");
 			int i = 1;
 			while (cur.moveToNext()) {
 				
-				html_ += "<div><a href=\"poemid::" + cur.getString(0) + "\">";
+				body += "<div><a href=\"poemid::" + cur.getString(0) + "\">";
 				
-				html_ += "<table style=\"width:100%;\" cellspacing=0> <tr><td rowspan=\"2\" style=\"width:12%;\" class=\"td1\">" + i + ".</td>";
-				html_ += "<td style=\"width:88%;\" class=\"td2\">" + cur.getString(2) + "&nbsp;&nbsp;" + cur.getString(1) + "</td></tr>";
-				html_ += "<tr><td  style=\"width:88%;\"  class=\"td3\">" + cur.getString(3).replace("<br>", "").replace("<p>", "").replace("</p>", "") + "</td></tr></table>";
+				body += "<table style=\"width:100%;\" cellspacing=0> <tr><td rowspan=\"2\" style=\"width:12%;\" class=\"td1\">" + i + ".</td>";
+				body += "<td style=\"width:88%;\" class=\"td2\">" + cur.getString(2) + "&nbsp;&nbsp;" + cur.getString(1) + "</td></tr>";
+				body += "<tr><td  style=\"width:88%;\"  class=\"td3\">" + cur.getString(3).replace("<br>", "").replace("<p>", "").replace("</p>", "") + "</td></tr></table>";
 				
-				html_ += "</a></div>" ; 
+				body += "</a></div>" ; 
 				i++;
 			}
 			cur.close();
@@ -76,7 +76,7 @@ public class ActivityFind extends Activity {
 			if (cur != null)
 				cur.close();
 		}
-		htmlStr = html.MakeHtml(html_);
+		htmlStr = html.MakeHtml(body);
 	}
 
 	public void OpenPlay(String poemId) {
@@ -98,9 +98,9 @@ public class ActivityFind extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (!Config.isFastDoubleClick()) {
 					Config.playMusic(ActivityFind.this, R.raw.click);
-					String[] u = url.split("::");
-					if (u[0].equals("poemid")) {
-						OpenPlay(u[1]);
+					String[] parts = url.split("::");
+					if (parts[0].equals("poemid")) {
+						OpenPlay(parts[1]);
 						
 					}
 					
@@ -142,8 +142,8 @@ public class ActivityFind extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		int eventId = event.getRepeatCount();
-		if (keyCode == KeyEvent.KEYCODE_BACK && eventId == 0) {
+		int repeatCount = event.getRepeatCount();
+		if (keyCode == KeyEvent.KEYCODE_BACK && repeatCount == 0) {
 			if (!Config.isFastDoubleClick()) {
 				Config.playMusic(this, R.raw.blister);
 				finish();

@@ -59,7 +59,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 	String[] wheelId = null;
 	String[] wheelName = null;
 	boolean isAuthor = false;
-	int WheelStr = 0;
+	int WheelIndex = 0;
 	boolean isShow = true;
 
 	@SuppressLint("NewApi")
@@ -117,13 +117,13 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				startGame();
+				requestNewInterstitial();
 			}
 		});
-		startGame();
+		requestNewInterstitial();
 	}
 
-	private void startGame() {
+	private void requestNewInterstitial() {
 		// This skips a new request while one is loading or an ad is already loaded, so repeated
 		// calls never stack requests.
 		if (!interstitial.isLoading() && !interstitial.isLoaded()) {
@@ -143,7 +143,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 				interstitial.show();
 				Config.isShow = false;
 			} else {
-				startGame();
+				requestNewInterstitial();
 			}
 		}
 
@@ -184,7 +184,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 		((WheelCrossPicker) UI.findViewById(this, R.id.SizeWV)).setItemIndex(0);
 		// This must match setItemIndex(0). Otherwise WheelOK would use the index from the previous
 		// wheel if the user confirms without scrolling.
-		WheelStr = 0;
+		WheelIndex = 0;
 		((WheelCrossPicker) UI.findViewById(this, R.id.SizeWV))
 				.setItemSpace((int) (30 * (Config.width / 640f)));
 		((LinearLayout) UI.findViewById(this, R.id.MainSelected))
@@ -207,12 +207,12 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 				.setBackground(ImgAction.getMainBg(this, R.drawable.mainbk));
 		// The traditional-script image is the default, and the simplified one is used only when
 		// R.string.Lag is "cn".
-		int i = R.drawable.btn_tangshi_tw;
+		int imageId = R.drawable.btn_tangshi_tw;
 		if (getString(R.string.Lag).equals("cn")) {
-			i = R.drawable.btn_tangshi_cn;
+			imageId = R.drawable.btn_tangshi_cn;
 		}
 		((ImageView) UI.findViewById(this, R.id.MainTangShi))
-				.setImageBitmap(ImgAction.GetBitmap2(this, i, 1f));
+				.setImageBitmap(ImgAction.GetBitmap2(this, imageId, 1f));
 		// Sizes are scaled from a 640-px-wide design. For example, width 1080 gives 1.6875, so an
 		// item space of 30 becomes (int) 50.625 = 50.
 		float scale = Config.width / 640f;
@@ -234,14 +234,14 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 
 		// A touch listener is used instead of a click listener so the view can dim while pressed.
 		// MyTouch forwards the tap to onClick.
-		WheelCrossPicker ageWv = (WheelCrossPicker) findViewById(R.id.SizeWV);
+		WheelCrossPicker wheelPicker = (WheelCrossPicker) findViewById(R.id.SizeWV);
 
 		// 设置监听器
 
-		ageWv.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
+		wheelPicker.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
 			@Override
 			public void onWheelScrollStateChanged(int state) {
-				// State 0 means the wheel is idle. OK stays disabled while it moves, so WheelStr
+				// State 0 means the wheel is idle. OK stays disabled while it moves, so WheelIndex
 				// is read only after onWheelSelected has settled.
 				if (state != 0) {
 					((Button) UI.findViewById(ActivityMain.this, R.id.WheelOK))
@@ -254,7 +254,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onWheelSelected(int index, String data) {
-				WheelStr = index;
+				WheelIndex = index;
 			}
 
 		});
@@ -399,12 +399,12 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 	}
 
 	// ------------------------------------------------------------------------
-	public void SetViewHeight(View v, int kk) {
+	public void SetViewHeight(View v, int height) {
 		// The view's parent must be a LinearLayout, or the cast of its layout params throws.
-		LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) v
+		LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) v
 				.getLayoutParams();
-		linearParams2.height = kk;// 高度
-		v.setLayoutParams(linearParams2);
+		linearParams.height = height;// 高度
+		v.setLayoutParams(linearParams);
 	}
 
 	// -----------------------------------------------------------------------------
@@ -437,15 +437,15 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 				Config.playMusic(this, R.raw.click);
 				((LinearLayout) UI.findViewById(this, R.id.MainSelected))
 						.setVisibility(View.GONE);
-				String sql2 = "";
+				String sql = "";
 				if (isAuthor) {
-					sql2 = " and author='" +WheelData.get(WheelStr).replace("\t", "")  + "'";
+					sql = " and author='" +WheelData.get(WheelIndex).replace("\t", "")  + "'";
 				} else {
 					// The stored sql text from bt_kind is passed on as a condition after " and ".
-					sql2 = " and " + wheelId[WheelStr];
+					sql = " and " + wheelId[WheelIndex];
 					
 				}
-				OpenFind(sql2);
+				OpenFind(sql);
 			}
 			break;
 		case R.id.MainMenu:
@@ -562,10 +562,10 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		int eventId = event.getRepeatCount();
+		int repeatCount = event.getRepeatCount();
 		// Only the first back press, with repeat count 0, opens the exit dialog, and the press is
 		// consumed either way. Held-key repeats go to super.
-		if (keyCode == KeyEvent.KEYCODE_BACK && eventId == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && repeatCount == 0) {
 			if (!Config.isFastDoubleClick()) {
 				Config.playMusic(this, R.raw.blister);
 				LogDialog.MegOut(this);

@@ -19,14 +19,14 @@ public class PoetryPlay extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		SysApplication.getinstance().AddActivity(this);
 		String poemId = getIntent().getStringExtra("poemId");
-		String html_ = "";
+		String body = "";
 		Cursor cur = Config.Poetry.Query("select title,author,content from bt_poem where poem_id=?", poemId);
 		if (cur.moveToFirst()) {
-			html_ = "<h2>" + cur.getString(0) + "</h2><p>" + cur.getString(1) + "</p>" + cur.getString(2);
+			body = "<h2>" + cur.getString(0) + "</h2><p>" + cur.getString(1) + "</p>" + cur.getString(2);
 		}
 		cur.close();
 		((WebView) findViewById(R.id.PlayData)).loadDataWithBaseURL("about:blank",
-				new Html(this).MakeHtml(html_), "text/html", "UTF-8", "");
+				new Html(this).MakeHtml(body), "text/html", "UTF-8", "");
 		// The main screen names the newest my_listen row as the poem to continue.
 		Config.Poetry.Exec("insert into my_listen(poem_id) values(?)", poemId);
 	}
