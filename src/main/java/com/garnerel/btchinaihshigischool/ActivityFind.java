@@ -36,7 +36,7 @@ public class ActivityFind extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		SysApplication.getinstance().AddActivity(this);
@@ -88,7 +88,7 @@ public class ActivityFind extends Activity {
 
 	void init() {
 		WebData = (WebView) findViewById(R.id.WebData);
-		WebData.setBackgroundColor(Color.parseColor("#ffffff"));
+		WebData.setBackgroundColor(Color.WHITE);
 		final WebChromeClient wcc = new WebChromeClient();
 		WebData.setWebChromeClient(wcc);
 		WebData.getSettings().setJavaScriptEnabled(true);

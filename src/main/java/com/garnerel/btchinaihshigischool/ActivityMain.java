@@ -70,7 +70,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 		SysApplication.getinstance().AddActivity(this);
 		// The translucent status bar flag exists only from API 19, so older devices keep the
 		// default bar.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}

@@ -134,7 +134,7 @@ public class LogDialog {
 					@Override
 					public void onClick(View v) {
 						Config.playMusic(context, R.raw.blister);
-						Intent it = new Intent("android.intent.action.VIEW",
+						Intent it = new Intent(Intent.ACTION_VIEW,
 								Uri.parse(context.getString(R.string.AppDown)));
 						// The system opens the address in the browser it has.
 						context.startActivity(it);
@@ -207,7 +207,7 @@ public class LogDialog {
 	
 	public static void OpenUrl(Context context, String url) {
 		// 用浏览器打开链接
-		Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));
+		Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		context.startActivity(it);
 	}
 	
