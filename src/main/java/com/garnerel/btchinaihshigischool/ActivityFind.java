@@ -87,10 +87,9 @@ public class ActivityFind extends Activity {
 	}
 
 	void init() {
-		WebData = (WebView) findViewById(R.id.WebData);
+		WebData = findViewById(R.id.WebData);
 		WebData.setBackgroundColor(Color.WHITE);
-		final WebChromeClient wcc = new WebChromeClient();
-		WebData.setWebChromeClient(wcc);
+		WebData.setWebChromeClient(new WebChromeClient());
 		WebData.getSettings().setJavaScriptEnabled(true);
 		WebData.setWebViewClient(new WebViewClient() {
 			@Override
@@ -108,7 +107,7 @@ public class ActivityFind extends Activity {
 				return true;
 			}
 		});
-		filter_edit = (ClearEditText) findViewById(R.id.filter_edit);
+		filter_edit = findViewById(R.id.filter_edit);
 		/** 根据输入框输入值的改变来过滤搜索 **/
 		filter_edit.addTextChangedListener(new TextWatcher() {
 			@Override

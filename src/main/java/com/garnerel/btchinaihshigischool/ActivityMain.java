@@ -21,7 +21,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.android.pushservice.CustomPushNotificationBuilder;
@@ -86,7 +85,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 			if (!getIntent().getStringExtra("description").equals("0")) {
 				// A title containing the upgrade phrase opens the update dialog, with the app name
 				// removed from the title. Any other title opens the plain message dialog.
-				if (getIntent().getStringExtra("title").toString()
+				if (getIntent().getStringExtra("title")
 						.indexOf("小学生必背古诗80首已升级到新版") != -1) {
 					LogDialog
 							.dialog_Meg_2(
@@ -187,7 +186,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 		WheelIndex = 0;
 		((WheelCrossPicker) UI.findViewById(this, R.id.SizeWV))
 				.setItemSpace((int) (30 * (Config.width / 640f)));
-		((LinearLayout) UI.findViewById(this, R.id.MainSelected))
+		UI.findViewById(this, R.id.MainSelected)
 				.setVisibility(View.VISIBLE);
 		String s = "";
 		if (isAuthor) {
@@ -201,9 +200,9 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 
 	@SuppressLint("NewApi")
 	public void initView() {
-		((RelativeLayout) UI.findViewById(this, R.id.GoBack))
+		UI.findViewById(this, R.id.GoBack)
 				.setOnClickListener(this);
-		((RelativeLayout) UI.findViewById(this, R.id.myBg))
+		UI.findViewById(this, R.id.myBg)
 				.setBackground(ImgAction.getMainBg(this, R.drawable.mainbk));
 		// The traditional-script image is the default, and the simplified one is used only when
 		// R.string.Lag is "cn".
@@ -213,28 +212,24 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 		}
 		((ImageView) UI.findViewById(this, R.id.MainTangShi))
 				.setImageBitmap(ImgAction.GetBitmap2(this, imageId, 1f));
-		// Sizes are scaled from a 640-px-wide design. For example, width 1080 gives 1.6875, so an
-		// item space of 30 becomes (int) 50.625 = 50.
-		float scale = Config.width / 640f;
-
-		((ImageView) UI.findViewById(this, R.id.MainAuthor))
+		UI.findViewById(this, R.id.MainAuthor)
 				.setOnTouchListener(MyTouch);
-		((ImageView) UI.findViewById(this, R.id.MainTangShi))
+		UI.findViewById(this, R.id.MainTangShi)
 				.setOnTouchListener(MyTouch);
-		((ImageView) UI.findViewById(this, R.id.MainMenu))
+		UI.findViewById(this, R.id.MainMenu)
 				.setOnTouchListener(MyTouch);
 
-		((Button) UI.findViewById(this, R.id.BtnLast))
+		UI.findViewById(this, R.id.BtnLast)
 				.setOnTouchListener(MyTouch);
-		((Button) UI.findViewById(this, R.id.BtnNext))
+		UI.findViewById(this, R.id.BtnNext)
 				.setOnTouchListener(MyTouch);
 
 		// 弹出框
-		((Button) UI.findViewById(this, R.id.WheelOK)).setOnClickListener(this);
+		UI.findViewById(this, R.id.WheelOK).setOnClickListener(this);
 
 		// A touch listener is used instead of a click listener so the view can dim while pressed.
 		// MyTouch forwards the tap to onClick.
-		WheelCrossPicker wheelPicker = (WheelCrossPicker) findViewById(R.id.SizeWV);
+		WheelCrossPicker wheelPicker = findViewById(R.id.SizeWV);
 
 		// 设置监听器
 
@@ -244,10 +239,10 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 				// State 0 means the wheel is idle. OK stays disabled while it moves, so WheelIndex
 				// is read only after onWheelSelected has settled.
 				if (state != 0) {
-					((Button) UI.findViewById(ActivityMain.this, R.id.WheelOK))
+					UI.findViewById(ActivityMain.this, R.id.WheelOK)
 							.setEnabled(false);
 				} else {
-					((Button) UI.findViewById(ActivityMain.this, R.id.WheelOK))
+					UI.findViewById(ActivityMain.this, R.id.WheelOK)
 							.setEnabled(true);
 				}
 			}
@@ -384,7 +379,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 			((Button) UI.findViewById(this, R.id.BtnLast))
 					.setText(getString(R.string.MainLinten).replace("《》",
 							DataList.get("title").toString()));
-			((Button) UI.findViewById(this, R.id.BtnLast1))
+			UI.findViewById(this, R.id.BtnLast1)
 					.setBackground(ImgAction._getDrawable(this, "images/"
 							+ DataList.get("image_url").toString()));
 		}
@@ -392,7 +387,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 			((Button) UI.findViewById(this, R.id.BtnNext))
 					.setText(getString(R.string.MainLast).replace("《》",
 							DataNext.get("title").toString()));
-			((Button) UI.findViewById(this, R.id.BtnNext1))
+			UI.findViewById(this, R.id.BtnNext1)
 					.setBackground(ImgAction._getDrawable(this, "images/"
 							+ DataNext.get("image_url").toString()));
 		}
@@ -428,14 +423,14 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 		case R.id.GoBack:
 			if (!Config.isFastDoubleClick()) {
 				Config.playMusic(this, R.raw.blister);
-				((LinearLayout) UI.findViewById(this, R.id.MainSelected))
+				UI.findViewById(this, R.id.MainSelected)
 						.setVisibility(View.GONE);
 			}
 			break;
 		case R.id.WheelOK:
 			if (!Config.isFastDoubleClick()) {
 				Config.playMusic(this, R.raw.click);
-				((LinearLayout) UI.findViewById(this, R.id.MainSelected))
+				UI.findViewById(this, R.id.MainSelected)
 						.setVisibility(View.GONE);
 				String sql = "";
 				if (isAuthor) {
@@ -710,7 +705,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
 
 		if (getIntent() != null) {
 			if (!getIntent().getStringExtra("description").equals("0")) {
-				if (getIntent().getStringExtra("title").toString()
+				if (getIntent().getStringExtra("title")
 						.indexOf("小学生必背古诗80首已升级到新版") != -1) {
 					LogDialog
 							.dialog_Meg_2(

@@ -29,7 +29,7 @@ public class LogDialog {
 		dlg.show();
 		Window window = dlg.getWindow();
 		window.setContentView(R.layout.dialog_meg);
-		TextView megtext = (TextView) window.findViewById(R.id.DialogMeg);
+		TextView megtext = window.findViewById(R.id.DialogMeg);
 		megtext.setText(meg);
 		// Only the button closes this dialog; back and outside taps are ignored.
 		dlg.setCancelable(false);
@@ -49,7 +49,7 @@ public class LogDialog {
 		dlg.show();
 		Window window = dlg.getWindow();
 		window.setContentView(R.layout.dialog_submit);
-		TextView megtext = (TextView) window.findViewById(R.id.DialogMeg);
+		TextView megtext = window.findViewById(R.id.DialogMeg);
 		megtext.setText(meg);
 		dlg.setCancelable(false);
 		window.findViewById(R.id.DialogOk).setOnClickListener(
@@ -82,14 +82,14 @@ public class LogDialog {
 		// Sizes are scaled from a 640-pixel-wide design; for a width of 1280 the scale is 2 and
 		// the cradle area becomes 700x700 px.
 		float scale = Config.width / 640f;
-		LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
+		LinearLayout layout = v.findViewById(R.id.dialog_view);
 		// The box is half the screen width wide and 0.3 of it tall, e.g. 640x384 for a width of
 		// 1280.
 		layout.setLayoutParams(new LinearLayout.LayoutParams(
 				(int) (Config.width * 0.5f), (int) (Config.width * 0.3f)));
 		layout.setBackgroundResource(R.drawable.bk);
 
-		LinearLayout myView = (LinearLayout) v.findViewById(R.id.dialogView);
+		LinearLayout myView = v.findViewById(R.id.dialogView);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) myView
 				.getLayoutParams();
 		params.width = (int) (scale * 350);
@@ -243,7 +243,7 @@ public class LogDialog {
 		dlg.getWindow().setBackgroundDrawable(new ColorDrawable());
 		dlg.show();
 		
-		TextView megView = (TextView)v.findViewById(R.id.DialogMeg);
+		TextView megView = v.findViewById(R.id.DialogMeg);
 		megView.setText(meg);
 		dlg.setCancelable(false);
 		dlg.getWindow().setContentView(v);
